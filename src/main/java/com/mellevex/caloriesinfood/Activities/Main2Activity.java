@@ -131,7 +131,7 @@ public class Main2Activity extends AppCompatActivity {
             url = "https://food-data.example/Colories%20in%20Food/pork_Products.json";
             actionBar.setTitle("Pork Products");
         } else if (name.equals("Vegetables and Vegetable Products")) {
-            url = "https://food-data.example/Colories%20in%20Food/Fruits_and_Fruits_Juices.json";
+            url = "https://food-data.example/Colories%20in%20Food/Vegetables.json";
             actionBar.setTitle("Vegetables and Vegetable Products");
         } else if (name.equals("Nut and Seed Products")) {
             url = "https://food-data.example/Colories%20in%20Food/Nut_and_seeds_products.json";
@@ -158,13 +158,13 @@ public class Main2Activity extends AppCompatActivity {
             url = "https://food-data.example/Colories%20in%20Food/sweets.json";
             actionBar.setTitle("Sweets");
         } else if (name.equals("Cereal Grains and Pasta")) {
-            url = "https://food-data.example/Colories%20in%20Food/cereal_grain";
+            url = "https://food-data.example/Colories%20in%20Food/cereal_grain.json";
             actionBar.setTitle("Cereal Grains and Pasta");
         } else if (name.equals("Fast Foods")) {
             url = "https://food-data.example/Colories%20in%20Food/fastFood.json";
             actionBar.setTitle("Fast Foods");
         } else if (name.equals("Meals, Entrees, and Side Dishes")) {
-            url = "https://food-data.example/Colories%20in%20Food/meals_and_side_dishes";
+            url = "https://food-data.example/Colories%20in%20Food/meals_and_side_dishes.json";
             actionBar.setTitle("Meals, Entrees, and Side Dishes");
         } else if (name.equals("American Indian/Alaska Native Foods")) {
             url = "https://food-data.example/Colories%20in%20Food/American.json";

@@ -12,7 +12,7 @@ public class Constant {
      * encoding.
      */
     public static final String dairy_Product_Link = "https://food-data.example/Colories%20in%20Food/dairy_products.json";
-    public static final String Vegetables = "https://food-data.example/Colories%20in%20Food/Fruits_and_Fruits_Juices.json";
+    public static final String Vegetables = "https://food-data.example/Colories%20in%20Food/Vegetables.json";
     public static final String fruits_and_juices = "https://food-data.example/Colories%20in%20Food/Fruits_and_Fruits_Juices.json";
     public static final String beef_Products = "https://food-data.example/Colories%20in%20Food/beef_Products.json";
     public static final String fastFood = "https://food-data.example/Colories%20in%20Food/fastFood.json";
@@ -33,8 +33,8 @@ public class Constant {
     public static final String puoltry_food = "https://food-data.example/Colories%20in%20Food/puoltry_food.json";
     public static final String fishes = "https://food-data.example/Colories%20in%20Food/fishes.json";
     public static final String baby_food = "https://food-data.example/Colories%20in%20Food/babyfood.json";
-    public static final String sides_dishes = "https://food-data.example/Colories%20in%20Food/meals_and_side_dishes";
-    public static final String cereal_grain = "https://food-data.example/Colories%20in%20Food/cereal_grain";
+    public static final String sides_dishes = "https://food-data.example/Colories%20in%20Food/meals_and_side_dishes.json";
+    public static final String cereal_grain = "https://food-data.example/Colories%20in%20Food/cereal_grain.json";
 
 
 

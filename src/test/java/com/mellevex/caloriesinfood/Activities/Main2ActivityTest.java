@@ -69,6 +69,19 @@ public class Main2ActivityTest {
     }
 
     @Test
+    public void vegetablesCerealsAndMealsLoadTheirOwnFiles() throws Exception {
+        String[][] firstFoods = {
+                {"Vegetables and Vegetable Products", "Broccoli, raw"},
+                {"Cereal Grains and Pasta", "Rice, white, long-grain, raw"},
+                {"Meals, Entrees, and Side Dishes", "Lasagna with meat sauce"}};
+        for (String[] category : firstFoods) {
+            Main2Activity activity = build(category[0]).setup().get();
+            Start.waitFor(() -> activity.adapter.getItemCount() > 0);
+            assertEquals(category[0], category[1], activity.modelArrayList.get(0).getItemName());
+        }
+    }
+
+    @Test
     public void aFailedLoadShowsTheVolleyError() throws Exception {
         FoodDataServer.stop();
         build("Baby Foods").setup();
