@@ -59,6 +59,7 @@ public class Main2Activity extends AppCompatActivity {
     Toolbar toolbar;
     ActionBar actionBar;
     KProgressHUD hud;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,8 +253,8 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void parseJsonData() {
-        // A new queue is created on each call, and this runs once per onCreate.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // A new queue is created on each call, and this runs once per onCreate; onDestroy stops it.
+        queue = Volley.newRequestQueue(this);
         // Cancellable, so the user can dismiss the spinner while the request is still running.
         hud= KProgressHUD.create(Main2Activity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -302,12 +303,14 @@ public class Main2Activity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Main2Activity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        hud.dismiss();
                         // Shows the Volley error text to the user.
                         Toast.makeText(Main2Activity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
@@ -339,6 +342,12 @@ public class Main2Activity extends AppCompatActivity {
         adapter = new ItemsAdapter(modelArrayList, Main2Activity.this);
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     @Override
