@@ -202,9 +202,9 @@ public class Main2Activity extends AppCompatActivity {
                 String userInput = newText.toLowerCase();
                 ArrayList<ItemModel> newList = new ArrayList<>();
 
-                for (ItemModel name : modelArrayList) {
-                    if (name.getItemName().toLowerCase().contains(userInput))
-                        newList.add(name);
+                for (ItemModel item : modelArrayList) {
+                    if (item.getItemName().toLowerCase().contains(userInput))
+                        newList.add(item);
 
                 }
                 // The adapter gets a new list, so modelArrayList itself is never narrowed by a
@@ -319,7 +319,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // Must come before getSupportActionBar, which only returns this toolbar once it is set as
         // the action bar.
         setSupportActionBar(toolbar);
@@ -328,7 +328,7 @@ public class Main2Activity extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

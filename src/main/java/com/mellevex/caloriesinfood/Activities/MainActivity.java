@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements CategoryCallback 
         categoryModels.add(new CategoryModel("American Indian/Alaska Native Foods", R.drawable.american_indian));
         categoryModels.add(new CategoryModel("Restaurant Foods", R.drawable.restaurant));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CategoryAdapter(MainActivity.this, categoryModels, MainActivity.this);
         recyclerView.setAdapter(adapter);
